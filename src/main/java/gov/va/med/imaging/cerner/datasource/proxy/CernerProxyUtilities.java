@@ -199,11 +199,11 @@ public class CernerProxyUtilities
 		} 
 		catch (MethodException mX) 
 		{
-			logger.error("Failed to determine Cerner health.");
+			logger.error("Failed to determine Cerner ping.");
 		} 
 		catch (ConnectionException cX) 
 		{
-			logger.error("Failed to determine Cerner health.");
+			logger.error("Failed to determine Cerner ping.");
 		}
 		
 		// As with health, failures give "unknown" rather than null.

@@ -1,0 +1,5 @@
+package gov.va.med.imaging.artifactsource;
+
+public class ResolvedArtifactSource
+{
+}
