@@ -99,7 +99,7 @@ public class CernerProxyUtilities
 		return cernerPersonId.getCernerPersonId();
 	}
 	
-	public static boolean isCernerVersionCompatible(ResolvedArtifactSource resolvedArtifactSource, 
+	public static synchronized boolean isCernerVersionCompatible(ResolvedArtifactSource resolvedArtifactSource, 
 			CMDataSourceConfiguration cmDataSourceConfiguration)
 	{
 		if(versionChecked.equalsIgnoreCase(VERSION_CHECKED))
@@ -109,8 +109,7 @@ public class CernerProxyUtilities
 		
 		try 
 		{	
-			// The flag is set before the remote call, so a failed or incompatible check is also
-			// cached: versionCompatible stays false and later calls return false without retrying.
+			// an incompatible answer is cached; a failed call is tried again next time
 			versionChecked = VERSION_CHECKED;
 			
 			CernerVersionDataSourceServiceV1 versionService = new CernerVersionDataSourceServiceV1(
@@ -137,20 +136,21 @@ public class CernerProxyUtilities
 			}
 			Version ver1 = new Version(expectedCammVersion.getVersion());
 			Version ver2 = new Version(actualCammVersion.getVersion());
-			// Only a compareTo result of exactly -1 (expected before actual) rejects; equal
-			// versions or any other result fall through to compatible.
-			if(ver1.compareTo(ver2) == -1)
+			// a server older than the expected version is rejected
+			if(ver1.compareTo(ver2) > 0)
 			{
 				return false;
 			}
 		} 
 		catch (MethodException mX) 
 		{
+			versionChecked = VERSION_NOT_CHECKED;
 			logger.error("Failed to determine if Cerner version is compatible.");
 			return false;
 		} 
 		catch (ConnectionException cX) 
 		{
+			versionChecked = VERSION_NOT_CHECKED;
 			logger.error("Failed to determine if Cerner version is compatible.");
 			return false;
 		}

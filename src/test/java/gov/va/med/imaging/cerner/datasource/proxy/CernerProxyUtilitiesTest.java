@@ -17,10 +17,11 @@ public class CernerProxyUtilitiesTest
 	@Test(timeout = 60000)
 	public void jobsAnswerThroughStandIn() throws Exception
 	{
+		CMDataSourceConfiguration cm = new CMDataSourceConfiguration("http://localhost:8090", "200", "camm", "1.0");
+		assertFalse(CernerProxyUtilities.isCernerVersionCompatible(null, cm));
 		Process standIn = new ProcessBuilder("java", "stubs/CernerStandIn.java", "8090", "CAMM", "2.0", "1011V1=7001").start();
 		Path config = Files.copy(Path.of("FHIRConfiguration-1.0.config"), Files.createTempDirectory("config").resolve("FHIRConfiguration-1.0.config"));
 		System.setProperty("configuration.dir", config.getParent().toString());
-		CMDataSourceConfiguration cm = new CMDataSourceConfiguration("http://localhost:8090", "200", "camm", "2.0");
 		try
 		{
 			while(CernerProxyUtilities.getCernerPing(null, cm).equals("unknown"))
