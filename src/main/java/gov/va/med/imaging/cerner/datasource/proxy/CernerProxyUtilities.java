@@ -47,11 +47,11 @@ public class CernerProxyUtilities
 	{
 		String host = cernerServerConfiguration.getCammServiceHost();
 		int port = cernerServerConfiguration.getCammServicePort();
-		String alienSiteNumber = cernerServerConfiguration.getCernerSiteNumber();
+		String cernerSiteNumber = cernerServerConfiguration.getCernerSiteNumber();
 		
 		// Services are keyed by the Cerner site number from the configuration, and exactly one
 		// service is added, using the CAMM host and port.
-		CernerProxyServices proxyServices = new CernerProxyServices(alienSiteNumber);
+		CernerProxyServices proxyServices = new CernerProxyServices(cernerSiteNumber);
 		proxyServices.add(new CernerProxyService(cernerServerConfiguration, host, port, proxyServiceType));
 		return proxyServices;
 	}
@@ -134,10 +134,10 @@ public class CernerProxyUtilities
 				logger.error("Failed to determine if Cerner version is compatible. ArtifactName is does not match.");
 				return false;
 			}
-			Version ver1 = new Version(expectedCammVersion.getVersion());
-			Version ver2 = new Version(actualCammVersion.getVersion());
+			Version expectedVersion = new Version(expectedCammVersion.getVersion());
+			Version actualVersion = new Version(actualCammVersion.getVersion());
 			// a server older than the expected version is rejected
-			if(ver1.compareTo(ver2) > 0)
+			if(expectedVersion.compareTo(actualVersion) > 0)
 			{
 				return false;
 			}
