@@ -162,14 +162,11 @@ public class CernerProxyUtilities
 	public static String getCernerHealth(ResolvedArtifactSource resolvedArtifactSource, 
 			CMDataSourceConfiguration cmDataSourceConfiguration)
 	{
-		String health = null;
-		
 		try 
 		{	
 			CernerHealthDataSourceServiceV1 healthService = new CernerHealthDataSourceServiceV1(
 					resolvedArtifactSource, cmDataSourceConfiguration.getCammProtocol());
-			health =  healthService.getCammHealth(cmDataSourceConfiguration);	
-			return health;
+			return healthService.getCammHealth(cmDataSourceConfiguration);
 		} 
 		catch (MethodException mX) 
 		{
@@ -188,14 +185,11 @@ public class CernerProxyUtilities
 	public static String getCernerPing(ResolvedArtifactSource resolvedArtifactSource, 
 			CMDataSourceConfiguration cmDataSourceConfiguration)
 	{
-		String ping = null;
-		
 		try 
 		{	
 			CernerPingDataSourceServiceV1 pingService = new CernerPingDataSourceServiceV1(
 					resolvedArtifactSource, cmDataSourceConfiguration.getCammProtocol());
-			ping =  pingService.getCammPing(cmDataSourceConfiguration);	
-			return ping;
+			return pingService.getCammPing(cmDataSourceConfiguration);
 		} 
 		catch (MethodException mX) 
 		{
